@@ -36,7 +36,7 @@ public class DefaultSpider implements Spider {
     public SpiderEntity crawling(String url, Object... params) throws OtherNotResourceException, NotFoundException {
         // The resolved URL is the one stored on the result, not the raw template.
         String realUrl = RegexUtils.parse(url, params);
-        HttpGet httpGet = new HttpGet(RegexUtils.parse(url,params));
+        HttpGet httpGet = new HttpGet(realUrl);
         CloseableHttpResponse response = null;
         try {
             response = httpClient.execute(httpGet);
