@@ -5,7 +5,7 @@ import io.github.bradetor.praise.spider.exception.OtherNotResourceException;
 import io.github.bradetor.praise.spider.regex.RegexUtils;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 
 import org.apache.hc.client5.http.classic.methods.HttpGet;
@@ -13,6 +13,7 @@ import org.apache.hc.client5.http.impl.classic.CloseableHttpClient;
 import org.apache.hc.client5.http.impl.classic.CloseableHttpResponse;
 import org.apache.hc.client5.http.impl.classic.HttpClients;
 import org.apache.hc.core5.http.HttpEntity;
+import org.apache.hc.core5.http.HttpStatus;
 import org.apache.hc.core5.http.io.entity.EntityUtils;
 
 /**
@@ -42,8 +43,8 @@ public class DefaultSpider implements Spider {
             response = httpClient.execute(httpGet);
 
             // Only exactly 200 succeeds, so other 2xx and redirect codes also fail.
-            if(response.getCode()!=200){
-                if(response.getCode()==404){
+            if(response.getCode()!=HttpStatus.SC_OK){
+                if(response.getCode()==HttpStatus.SC_NOT_FOUND){
                     throw new NotFoundException();
                 }else{
                     throw new OtherNotResourceException(response.getReasonPhrase());
@@ -51,7 +52,7 @@ public class DefaultSpider implements Spider {
             }
             HttpEntity entity = response.getEntity();
             // The body is always decoded as UTF-8, whatever charset the response declares.
-            String html = EntityUtils.toString(entity, Charset.forName("utf-8"));
+            String html = EntityUtils.toString(entity, StandardCharsets.UTF_8);
             SpiderEntity spiderEntity = new SpiderEntity();
             spiderEntity.setHtml(html);
             spiderEntity.setUrl(realUrl);
